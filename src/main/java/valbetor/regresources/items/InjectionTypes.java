@@ -1,0 +1,7 @@
+package valbetor.regresources.items;
+
+public enum InjectionTypes {
+    AMARITE,
+    ZINC,
+    MILK
+}
