@@ -23,7 +23,7 @@ public class ShadowCloneTameableEntityMixin extends class_1429 {
     }
 
     // Shadow clones skip the tameable death handling and use the plain entity death logic
-    @Inject(method = "onDeath", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6078", at = @At("HEAD"), cancellable = true)
     public void onDeath(class_1282 damageSource, CallbackInfo ci) {
         if ((Object) this instanceof ShadowClone) {
             super.method_6078(damageSource);
