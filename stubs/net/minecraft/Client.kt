@@ -13,7 +13,7 @@ class class_759
 class class_5605 { companion object { @JvmField val field_27715 = class_5605() } }
 class class_5609(val slim: Boolean)
 
-class class_5607(val data: class_5609, val width: Int, val height: Int) {
+class class_5607(data: class_5609, val width: Int, val height: Int) {
     companion object { @JvmStatic fun method_32110(data: class_5609, width: Int, height: Int) = class_5607(data, width, height) }
 }
 
@@ -29,13 +29,13 @@ fun interface class_5617 {
     }
 }
 
-abstract class class_927<T, M>(ctx: class_5617.class_5618, val model: M, val shadowRadius: Float) {
+abstract class class_927<T, M>(ctx: class_5617.class_5618, val model: M, shadowRadius: Float) {
     val features = ArrayList<class_989>()
     fun method_4046(feature: class_989) = features.add(feature)
     abstract fun method_3931(entity: T?): class_2960?
 }
 
-class class_989(val context: class_927<*, *>, val heldItemRenderer: class_759)
+class class_989(context: class_927<*, *>, heldItemRenderer: class_759)
 
 object class_1068 { @JvmStatic fun method_4649() = class_2960("minecraft", "textures/entity/steve.png") }
 
