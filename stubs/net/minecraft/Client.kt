@@ -8,16 +8,16 @@ object class_5602 {
     @JvmField val field_27581 = class_5601(class_2960("minecraft", "player_slim"), "main")
 }
 
-class class_630(val layer: class_5601)
+class class_630(layer: class_5601)
 class class_759
 class class_5605 { companion object { @JvmField val field_27715 = class_5605() } }
-class class_5609(val slim: Boolean)
+class class_5609(slim: Boolean)
 
 class class_5607(data: class_5609, val width: Int, val height: Int) {
     companion object { @JvmStatic fun method_32110(data: class_5609, width: Int, height: Int) = class_5607(data, width, height) }
 }
 
-open class class_591<T>(val root: class_630, val thinArms: Boolean) {
+open class class_591<T>(root: class_630, val thinArms: Boolean) {
     companion object { @JvmStatic fun method_32028(dilation: class_5605, slim: Boolean) = class_5609(slim) }
 }
 

@@ -105,7 +105,7 @@ class class_3218 : class_1937(false) {
         repeat(count) { particles.add(class_243(x, y, z)) }
 }
 
-open class class_1309(val type: class_1299<*>?, private val world: class_1937, val name: String = type?.id ?: "") {
+open class class_1309(type: class_1299<*>?, private val world: class_1937, val name: String = type?.id ?: "") {
     private val uuid = UUID.randomUUID()
     private var pos = class_243(0.0, 0.0, 0.0)
     private val hands = HashMap<class_1268, class_1799>()
