@@ -1,8 +1,7 @@
 // Plain stand-in for Minecraft 1.20.1, under its intermediary names; Entity and MobEntity fold into others.
 package net.minecraft
 
-import com.mojang.brigadier.ArgumentBuilder
-import com.mojang.brigadier.CommandSyntaxException
+import com.mojang.brigadier.*
 import com.mojang.brigadier.arguments.ArgumentType
 import java.util.UUID
 import java.util.function.Supplier

@@ -1,8 +1,7 @@
 // Working replacement for Amarite's budding component.
 package xyz.amymialee.amarite.cca
 
-import net.minecraft.class_1657
-import net.minecraft.class_2487
+import net.minecraft.*
 
 class BuddingComponent {
     var buddedTicks = 0

@@ -1,9 +1,7 @@
 // Working replacement for ParticleAnimationLib's sphere effect.
 package me.emafire003.dev.particleanimationlib.effects
 
-import net.minecraft.class_243
-import net.minecraft.class_2394
-import net.minecraft.class_3218
+import net.minecraft.*
 
 class SphereEffect(val world: class_3218, val particle: class_2394, val origin: class_243, val particles: Int, val radius: Double) {
     // One sphere of particles a tick, 20 ticks a second.

@@ -2,21 +2,15 @@
 package net.fabricmc.loader.impl.launch
 
 import com.google.gson.JsonParser
-import com.mojang.brigadier.CommandDispatcher
-import com.mojang.brigadier.CommandSyntaxException
-import net.fabricmc.api.ClientModInitializer
-import net.fabricmc.api.ModInitializer
+import com.mojang.brigadier.*
+import net.fabricmc.api.*
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
-import net.minecraft.class_2168
-import net.minecraft.class_2170
-import net.minecraft.class_3218
-import net.minecraft.class_3222
+import net.minecraft.*
 import org.objectweb.asm.ClassReader
 import org.objectweb.asm.tree.ClassNode
 import org.spongepowered.asm.launch.MixinBootstrap
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual
-import org.spongepowered.asm.mixin.MixinEnvironment
-import org.spongepowered.asm.mixin.Mixins
+import org.spongepowered.asm.mixin.*
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory
 import org.spongepowered.asm.service.*
 import org.spongepowered.asm.util.IConsumer

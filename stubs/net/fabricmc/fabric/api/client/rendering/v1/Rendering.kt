@@ -2,10 +2,7 @@
 package net.fabricmc.fabric.api.client.rendering.v1
 
 import java.util.function.Supplier
-import net.minecraft.class_1299
-import net.minecraft.class_5601
-import net.minecraft.class_5607
-import net.minecraft.class_5617
+import net.minecraft.*
 
 object EntityRendererRegistry {
     val renderers = HashMap<class_1299<*>, class_5617>()

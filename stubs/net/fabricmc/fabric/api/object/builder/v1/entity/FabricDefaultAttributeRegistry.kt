@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's default attribute registry.
 package net.fabricmc.fabric.api.`object`.builder.v1.entity
 
-import net.minecraft.class_1299
-import net.minecraft.class_5132
+import net.minecraft.*
 
 object FabricDefaultAttributeRegistry {
     val attributes = HashMap<class_1299<*>, class_5132.class_5133>()
