@@ -133,7 +133,7 @@ open class class_1657(world: class_1937, name: String) : class_1309(null, world,
     init { world.players.add(this) }
 }
 
-class class_3222(world: class_3218, name: String) : class_1657(world, name)
+class class_3222(world: class_3218, name: String, val permissionLevel: Int = 0) : class_1657(world, name)
 
 class class_1355 {
     val goals = ArrayList<Pair<Int, Any>>()
@@ -213,6 +213,7 @@ class class_2168(private val world: class_3218, private val player: class_3222?)
     val feedback = ArrayList<class_2561>()
     fun method_9225() = world
     fun method_44023() = player
+    fun method_9259(level: Int) = (player?.permissionLevel ?: 4) >= level
     fun method_9226(text: Supplier<class_2561>, broadcast: Boolean) { feedback.add(text.get()) }
 }
 

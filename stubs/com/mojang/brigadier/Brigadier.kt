@@ -2,6 +2,7 @@
 package com.mojang.brigadier
 
 import com.mojang.brigadier.arguments.ArgumentType
+import java.util.function.Predicate
 
 class CommandSyntaxException(message: String) : Exception(message)
 
@@ -17,6 +18,7 @@ class CommandContext<S>(val source: S, private val arguments: Map<String, Any?>)
 class ArgumentBuilder<S>(val name: String, val type: ArgumentType<*>?) {
     val children = LinkedHashMap<String, ArgumentBuilder<S>>()
     var command: Command<S>? = null
+    var requirement = Predicate<S> { true }
 
     fun then(child: ArgumentBuilder<S>): ArgumentBuilder<S> {
         val node = children.getOrPut(child.name) { child }
@@ -28,6 +30,7 @@ class ArgumentBuilder<S>(val name: String, val type: ArgumentType<*>?) {
     }
 
     fun executes(command: Command<S>) = apply { this.command = command }
+    fun requires(requirement: Predicate<S>) = apply { this.requirement = requirement }
 }
 
 class CommandDispatcher<S> {
@@ -40,7 +43,7 @@ class CommandDispatcher<S> {
         var node = root
         val arguments = HashMap<String, Any?>()
         for (word in input.trim().split(Regex("\\s+"))) {
-            node = node.children[word]?.takeIf { it.type == null }
+            node = node.children[word]?.takeIf { it.type == null && it.requirement.test(source) }
                 ?: node.children.values.find { it.type != null }?.also { arguments[it.name] = it.type!!.parse(word) }
                 ?: throw CommandSyntaxException("Unknown command at '$word'")
         }

@@ -96,11 +96,11 @@ object Host {
         return dispatcher
     }
 
-    // "/bticks get Steve" runs as the console, "Steve /shadowclone" as player Steve.
+    // "/bticks get Steve" runs as the console, "Steve /shadowclone" as player Steve; the first named hosts, an operator.
     @JvmStatic fun main(args: Array<String>) {
         val dispatcher = start()
         val world = class_3218()
-        args.forEach { class_3222(world, it) }
+        args.forEachIndexed { i, name -> class_3222(world, name, if (i == 0) 4 else 0) }
         generateSequence(::readLine).forEach { line ->
             val source = class_2168(world, world.players.find { it.name == line.substringBefore('/').trim() } as class_3222?)
             try {
