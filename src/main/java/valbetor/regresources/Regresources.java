@@ -62,7 +62,7 @@ public class Regresources implements ModInitializer {
                                                 context.getSource().method_9226(() -> class_2561.method_43470(player.method_5476().getString()+" has "+buddedTicks+" amount of budded ticks."), false);
                                                 return 1;
                                             })))
-                            .then(class_2170.method_9247("set")
+                            .then(class_2170.method_9247("set").requires(source -> source.method_9259(2))
                             .then(class_2170.method_9244("playername", class_2186.method_9305())
                             .then(class_2170.method_9244("buddedticks", IntegerArgumentType.integer())
                             .executes(context -> {
@@ -77,7 +77,7 @@ public class Regresources implements ModInitializer {
                             )
                             )));
 
-            dispatcher.register(class_2170.method_9247("shadowclone").executes(context -> {
+            dispatcher.register(class_2170.method_9247("shadowclone").requires(source -> source.method_9259(2)).executes(context -> {
                 class_2168 source = context.getSource();
                 class_3218 world = source.method_9225();
                 class_3222 player = source.method_44023();

@@ -14,7 +14,8 @@ import xyz.amymialee.amarite.cca.BuddingComponent
 class JobsTest {
     private val commands = Host.start()
     private val world = class_3218()
-    private val steve = class_3222(world, "Steve")
+    private val steve = class_3222(world, "Steve", 2)
+    private val alex = class_3222(world, "Alex")
     private val hand = class_1268.field_5808
     private fun clone(w: class_1937 = world) = ShadowClone(Regresources.SHADOW_CLONE, w)
     private fun owned() = clone().apply { method_6170(steve); world.method_8649(this) }
@@ -37,11 +38,13 @@ class JobsTest {
         assertEquals(1 to listOf("Steve now has 5 amount of budded ticks."), run("bticks set Steve 5"))
         assertEquals(1 to listOf("Steve has 5 amount of budded ticks."), run("bticks get Steve"))
         for (bad in listOf("bticks get Nobody", "bticks set Steve five")) assertThrows(CommandSyntaxException::class.java) { run(bad) }
+        assertThrows(CommandSyntaxException::class.java) { run("bticks set Steve 6", alex) }
     }
 
     @Test fun shadowclone() {
         assertEquals(listOf(0, 0), listOf(run("shadowclone").first, world.entities.size))
         steve.method_33574(class_243(1.0, 2.0, 3.0))
+        assertThrows(CommandSyntaxException::class.java) { run("shadowclone", alex) }
         run("shadowclone", steve)
         val clone = world.entities.single() as ShadowClone
         assertEquals(listOf(steve.method_19538(), steve.method_5667(), true), listOf(clone.method_19538(), clone.method_6139(), clone.tamed))
@@ -66,7 +69,6 @@ class JobsTest {
         val injection = AMARITE_INJECTION.method_7854().also { steve.method_6122(hand, it) }
         AMARITE_INJECTION.method_7873(injection, owned(), steve)
         assertSame(injection, steve.method_5998(hand))
-        val alex = class_3222(world, "Alex")
         AMARITE_INJECTION.method_7873(injection, alex, steve)
         assertEquals(listOf(12000, EMPTY_INJECTION), listOf(ticks(alex), steve.method_5998(hand)!!.item))
     }
@@ -75,7 +77,7 @@ class JobsTest {
         assertEquals("1 class_1347 2 class_1386 4 class_1359 5 class_1366 6 class_1350 10 class_1361 10 class_1376 1 class_1403 2 class_1406",
             (field_6201.goals + field_6185.goals).joinToString(" ") { "${it.first} ${it.second.javaClass.simpleName}" })
         method_5980(steve)
-        method_5992(class_3222(world, "Alex"), hand)
+        method_5992(alex, hand)
         assertEquals(steve, target)
         method_5992(steve, hand)
         assertNull(target)
