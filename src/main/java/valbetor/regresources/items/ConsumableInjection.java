@@ -47,8 +47,8 @@ public class ConsumableInjection extends class_1792 {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         if (attacker instanceof class_1657 user) {
-            if (!user.method_37908().field_9236 && target instanceof class_1657 OTHER_PLAYER) {
-                process(OTHER_PLAYER);
+            if (!user.method_37908().field_9236 && target instanceof class_1657 otherPlayer) {
+                process(otherPlayer);
                 user.method_6122(class_1268.field_5808, ModItems.EMPTY_INJECTION.method_7854());
                 return true;
             }
