@@ -65,7 +65,7 @@ enum class class_1311 { field_6294 }
 enum class class_3419 { field_15250 }
 class class_3414
 object class_3417 { @JvmField val field_20606 = class_3414() }
-open class class_2394
+class class_2394
 object class_2398 { @JvmField val field_28478 = class_2394() }
 class class_1282
 

@@ -5,6 +5,6 @@ interface ModInitializer { fun onInitialize() }
 
 interface ClientModInitializer { fun onInitializeClient() }
 
-enum class EnvType { CLIENT, SERVER }
+enum class EnvType { CLIENT }
 
 annotation class Environment(val value: EnvType)
